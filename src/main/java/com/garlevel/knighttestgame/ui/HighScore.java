@@ -1,0 +1,61 @@
+package com.garlevel.knighttestgame.ui;
+
+import com.garlevel.gtantra.GFont;
+import com.garlevel.leaderBoard.LeaderBoard;
+import com.garlevel.leaderBoard.LeaderBoardListener;
+import com.indiagames.arjunprince.ArjunBaliMidlet;
+import com.indiagames.arjunprince.Constant;
+import com.indiagames.arjunprince.KnightTestCanvas;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class HighScore implements LeaderBoardListener{
+
+	LeaderBoard score;
+
+	public HighScore(KnightTestCanvas canvas, GFont titalFont, GFont softkeyFont,final Image img_pause_button) {
+
+
+		GFont systemfont = new GFont(Font.getFont(Font.FACE_SYSTEM,
+				Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
+		systemfont.setColor(0xffffff);
+		 score = new LeaderBoard(canvas, ArjunBaliMidlet.getInstance().getDisplay(),
+				Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, systemfont,
+				titalFont, softkeyFont,img_pause_button,"GladiatorEscape");
+		 score.setListener(this);
+
+	}
+
+	public void start(int score2) {
+		score.start(score2);		
+	}
+
+	public void PAINT(Graphics g) {
+		score.PAINT(g);
+	}
+
+	public void keyPRESSED(int key, int code) {
+		score.keyPRESSED(key, code);
+
+	}
+
+	public void pointerDragged(int x, int y) {
+		score.pointerDragged(x, y);
+	}
+
+	public void pointerPressed(int x, int y) {
+		score.pointerPressed(x, y);
+	}
+
+	public void pointerReleased(int x, int y) {
+		score.pointerReleased(x, y);
+	}
+
+
+	public void onBackFromLeaderBoard() {
+		KnightTestCanvas.getInstance().setGameState(6);
+	}
+
+}

@@ -1093,6 +1093,8 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 		URL[GNAME] = getAppProperty("GNAME");
 		
 		String SENDER_ID=getAppProperty("PHNO");
+		if(SENDER_ID != null)
+			senderAddress = SENDER_ID;
 		
 		if(getAppProperty("FREE_TRAILS") != null)
 		{				

@@ -125,7 +125,8 @@ public class Axe extends CustomShape {
             AddedShape addedShape) {
         if ((Util.isRectCollision(getMinX(), getMinY(),
                 axeAnim.getCurrentFrameWidth(), axeAnim.getCurrentFrameHeight(), minX, minY, width, height) || com.garlevel.runner.util.Util
-                .lineToRectangle(addedShape.getX(), addedShape.getY(),x1, y1, minX, minY, width, height))&& addedShape.getY()<KnightTestEngine.hero.getHeroY()) {
+                .lineToRectangle(addedShape.getX()
+                        - RunnerManager.getManager().getCurrentCamX(), addedShape.getY(),x1, y1, minX, minY, width, height))&& addedShape.getY()<KnightTestEngine.hero.getHeroY()) {
             return addedShape;
         }
         return null;

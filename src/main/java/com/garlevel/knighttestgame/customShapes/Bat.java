@@ -67,7 +67,8 @@ public class Bat extends CustomShape {
         if (isCollidable) {
             addedShape.setX(addedShape.getX()
                     - Constant.CHANGE_MIN_GAME_SPEED);
-            if (Util.isRectCollision(addedShape.getX(), addedShape.getY()
+            if (Util.isRectCollision(addedShape.getX()
+                    - RunnerManager.getManager().getCurrentCamX(), addedShape.getY()
                     + batAnim.getCurrentFrameMinimumY(), getWidth(),
                     getHeight(), KnightTestEngine.hero.getHeroX()
                             + Hero.batCollision[0], KnightTestEngine.hero

@@ -77,7 +77,7 @@ public class Crow extends CustomShape {
     		addedShape.setX(addedShape.getX()
     				- (Constant.FALL_DOWN_SPEED>>1));
     		//Collision detection
-            if (Util.isRectCollision(addedShape.getX() +crowAnim.getCurrentFrameMinimumX(), addedShape.getY()
+            if (Util.isRectCollision(addedShape.getX() - RunnerManager.getManager().getCurrentCamX() +crowAnim.getCurrentFrameMinimumX(), addedShape.getY()
                     + crowAnim.getCurrentFrameMinimumY(), getWidth(),
                     getHeight(), KnightTestEngine.hero.getHeroX()
                             + Hero.batCollision[0], KnightTestEngine.hero

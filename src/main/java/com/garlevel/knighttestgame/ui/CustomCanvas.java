@@ -60,9 +60,15 @@ public abstract class CustomCanvas   {
         Constant.SMALLFONT.setColor(0);
 
         if (lsk != null) {
+            Constant.SMALLFONT.drawString(g, lsk, Constant.LSK_X, Constant.SOFT_KEY_Y, Graphics.TOP | Graphics.LEFT);
         }
 
         if ((rsk != null && !Util.equalsIgnoreCase(rsk, "Pause")) || rsk == null || Util.equalsIgnoreCase(rsk, "Pause")) {
+            if (rsk != null && Util.equalsIgnoreCase(rsk, "Pause")) {
+                g.drawImage(Constant.IMAGE_PAUSE_BUTTON, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, Graphics.RIGHT | Graphics.BOTTOM);
+            } else if (rsk != null) {
+                Constant.SMALLFONT.drawString(g, rsk, Constant.RSK_X, Constant.SOFT_KEY_Y, Graphics.TOP | Graphics.LEFT);
+            }
         }
     }
 

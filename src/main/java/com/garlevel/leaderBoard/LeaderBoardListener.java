@@ -1,0 +1,6 @@
+package com.garlevel.leaderBoard;
+
+public interface LeaderBoardListener {
+
+    void onBackFromLeaderBoard();
+}

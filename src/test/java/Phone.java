@@ -7,6 +7,8 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Common;
 import org.microemu.app.Headless;
 
+import com.indiagames.arjunprince.KnightTestCanvas;
+
 /**
  * The suite on a phone: MicroEmulator started in-process as the emulator
  * starts it, the keys and touches a user gives, and the state the test reads.
@@ -40,6 +42,7 @@ public class Phone {
 		Wrapper_Canvas.main_screen = 0;
 		Thread thread = Wrapper_Canvas.midlet.wrapper_canvas.gameThread;
 		if (thread != null) {
+			thread.interrupt();
 			thread.join();
 		}
 		Wrapper_Canvas.main_screen = Wrapper_Canvas.MENU;
@@ -48,6 +51,21 @@ public class Phone {
 		Wrapper_Canvas.scrollCounter = 0;
 		Wrapper_Canvas.checkDone = false;
 		Wrapper_Canvas.search_User = "";
+	}
+
+	/** The front's PLAY DEMO, then PLAY: the game's start screen. */
+	public static void toGame() throws Exception {
+		press(DOWN);
+		press(LSK);
+		press(LSK);
+		waitFor(() -> current() instanceof KnightTestCanvas);
+	}
+
+	/** A field that the program keeps to itself: owner is the object, or the class of a static. */
+	public static Object field(Object owner, String name) throws Exception {
+		Field field = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	public static DisplayAccess display() {
@@ -60,6 +78,7 @@ public class Phone {
 
 	/** A key held down for a moment, as a thumb does. */
 	public static void press(int keyCode) throws Exception {
+		Thread.sleep(100);
 		display().keyPressed(keyCode);
 		Thread.sleep(150);
 		display().keyReleased(keyCode);

@@ -44,6 +44,7 @@ public class LeaderBoard implements CommandListener {
     private int newScore;
     private int place = -1;
     private TextBox nameBox = new TextBox("Your name", "", 12, TextField.ANY);
+    private Command ok = new Command("OK", Command.OK, 1);
 
     public LeaderBoard(Canvas canvas, Display display, int width, int height,
             GFont font, GFont titleFont, GFont softkeyFont, Image backImage,
@@ -57,7 +58,7 @@ public class LeaderBoard implements CommandListener {
         this.softkeyFont = softkeyFont;
         this.backImage = backImage;
         this.gameName = gameName;
-        nameBox.addCommand(new Command("OK", Command.OK, 1));
+        nameBox.addCommand(ok);
         nameBox.setCommandListener(this);
         load();
     }

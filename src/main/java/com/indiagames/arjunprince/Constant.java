@@ -31,9 +31,10 @@ public class Constant {
     public static final int HERO_POS = 4;
     public static final int HERO_HEIGHT = 50;
     /*
-     * Where the camera shows the top of the hero standing on a platform
+     * The screen y of the ground the hero stands on: the camera keeps the
+     * platform under him there
      */
-    public static final int HERO_Y_POS = 250;
+    public static final int HERO_Y_POS = 300;
     /*
      * How high the hero jumps
      */

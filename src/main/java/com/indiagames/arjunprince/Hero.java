@@ -136,7 +136,7 @@ public class Hero implements CameraLockable {
      * The camera follows the platform that the hero runs on, not his jumps
      */
     public int getY() {
-        return currentPlatFormY - Constant.HERO_HEIGHT;
+        return currentPlatFormY;
     }
 
     public int getAllignment() {

@@ -8,33 +8,26 @@ public class Util {
     }
 
     /*
-     * Does the segment from (x1, y1) to (x2, y2) cut the rectangle: an end
-     * inside it, or a crossing of one of its sides.
+     * Does the segment from (x1, y1) to (x2, y2) cut the rectangle: the part
+     * of the segment left between each pair of the rectangle's sides is not
+     * empty.
      */
     public static boolean lineToRectangle(int x1, int y1, int x2, int y2,
             int rx, int ry, int rw, int rh) {
-        if (isRectCollision(x1, y1, 1, 1, rx, ry, rw, rh)
-                || isRectCollision(x2, y2, 1, 1, rx, ry, rw, rh)) {
-            return true;
+        int[] toward = { x1 - x2, x2 - x1, y1 - y2, y2 - y1 };
+        int[] room = { x1 - rx, rx + rw - x1, y1 - ry, ry + rh - y1 };
+        double enter = 0, leave = 1;
+        for (int i = 0; i < 4; i++) {
+            if (toward[i] == 0) {
+                if (room[i] < 0) {
+                    return false;
+                }
+            } else if (toward[i] < 0) {
+                enter = Math.max(enter, (double) room[i] / toward[i]);
+            } else {
+                leave = Math.min(leave, (double) room[i] / toward[i]);
+            }
         }
-        return linesCross(x1, y1, x2, y2, rx, ry, rx + rw, ry)
-                || linesCross(x1, y1, x2, y2, rx, ry + rh, rx + rw, ry + rh)
-                || linesCross(x1, y1, x2, y2, rx, ry, rx, ry + rh)
-                || linesCross(x1, y1, x2, y2, rx + rw, ry, rx + rw, ry + rh);
-    }
-
-    private static boolean linesCross(int ax, int ay, int bx, int by, int cx,
-            int cy, int dx, int dy) {
-        long d1 = side(cx, cy, dx, dy, ax, ay);
-        long d2 = side(cx, cy, dx, dy, bx, by);
-        long d3 = side(ax, ay, bx, by, cx, cy);
-        long d4 = side(ax, ay, bx, by, dx, dy);
-        return ((d1 > 0 && d2 < 0) || (d1 < 0 && d2 > 0))
-                && ((d3 > 0 && d4 < 0) || (d3 < 0 && d4 > 0));
-    }
-
-    // which side of the line through a and b the point p lies on
-    private static long side(int ax, int ay, int bx, int by, int px, int py) {
-        return (long) (bx - ax) * (py - ay) - (long) (by - ay) * (px - ax);
+        return enter <= leave;
     }
 }

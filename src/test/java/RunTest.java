@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -309,6 +310,29 @@ public class RunTest {
 		for (AddedShape added : run.getAddedShapes()) {
 			assertTrue(added.getShape().isCollidable());
 		}
+	}
+
+	/** Play while the canvas's loop runs: the loop reaches the run only once its init is done. */
+	@Test
+	public void playInitialisesTheRunBeforeTheLoopSeesIt() throws Exception {
+		Object[] seen = new Object[1];
+		KnightTestEngine.hero = new Hero() {
+			public void reset() {
+				try {
+					seen[0] = Phone.field(canvas, "screen");
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+				super.reset();
+			}
+		};
+		try {
+			canvas.setGameState(KnightTestCanvas.STATE_GAME);
+		} finally {
+			canvas.setGameState(KnightTestCanvas.STATE_START);
+			KnightTestEngine.hero = hero;
+		}
+		assertNotSame(engine, seen[0]);
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class KnightTestCanvas extends Chensj implements Runnable,
     private HighScore highScore;
 
     private int gameState;
-    private CustomCanvas screen;
+    private volatile CustomCanvas screen;
 
     private Thread thread;
 
@@ -55,17 +55,19 @@ public class KnightTestCanvas extends Chensj implements Runnable,
         if (screen != null) {
             screen.unload();
         }
-        gameState = state;
-        screen = null;
+        CustomCanvas next = null;
         if (state == STATE_START) {
-            screen = startScreen;
+            next = startScreen;
         } else if (state == STATE_GAME) {
-            screen = engine;
+            next = engine;
         }
-        if (screen != null) {
-            screen.setListener(this);
-            screen.init();
-        } else {
+        if (next != null) {
+            next.setListener(this);
+            next.init();
+        }
+        gameState = state;
+        screen = next;
+        if (next == null) {
             highScore.start(KnightTestEngine.score);
         }
     }
@@ -84,8 +86,9 @@ public class KnightTestCanvas extends Chensj implements Runnable,
 
     public void run() {
         while (thread == Thread.currentThread()) {
-            if (screen != null) {
-                screen.update();
+            CustomCanvas current = screen;
+            if (current != null) {
+                current.update();
             }
             repaint();
             serviceRepaints();
@@ -103,52 +106,59 @@ public class KnightTestCanvas extends Chensj implements Runnable,
 
     protected void hideNotify() {
         thread = null;
-        if (screen != null) {
-            screen.hideNotify();
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.hideNotify();
         }
     }
 
     protected void PAINT(Graphics g) {
-        if (screen != null) {
-            screen.paintUi(g);
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.paintUi(g);
         } else {
             highScore.PAINT(g);
         }
     }
 
     protected void keyPRESSED(int keyCode) {
-        if (screen != null) {
-            screen.callKeyPress(keyCode, getGameAction(keyCode));
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.callKeyPress(keyCode, getGameAction(keyCode));
         } else {
             highScore.keyPRESSED(keyCode, getGameAction(keyCode));
         }
     }
 
     protected void keyRELEASED(int keyCode) {
-        if (screen != null) {
-            screen.keyRelease(keyCode, getGameAction(keyCode));
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.keyRelease(keyCode, getGameAction(keyCode));
         }
     }
 
     protected void pointerPressed(int x, int y) {
-        if (screen != null) {
-            screen.handlePointerPressed(x, y);
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.handlePointerPressed(x, y);
         } else {
             highScore.pointerPressed(x, y);
         }
     }
 
     protected void pointerDragged(int x, int y) {
-        if (screen != null) {
-            screen.pointerDragged(x, y);
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.pointerDragged(x, y);
         } else {
             highScore.pointerDragged(x, y);
         }
     }
 
     protected void pointerReleased(int x, int y) {
-        if (screen != null) {
-            screen.pointerReleased(x, y);
+        CustomCanvas current = screen;
+        if (current != null) {
+            current.pointerReleased(x, y);
         } else {
             highScore.pointerReleased(x, y);
         }

@@ -493,6 +493,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 					{
 						Timer timer=new Timer();
 						timer.schedule(new WrapperCanvasClosure(this), 500);
+						sendSMS = false;
 					}
 					
 				}
@@ -754,7 +755,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 					break;
 				case GET_THE_GAME:
 					
-					for(int ind=0; ind<first_menu.length; ind++)
+					for(int ind=0; ind<get_game_string.length; ind++)
 					{
 						if(strtX>0 && strtX<SCREEN_WIDTH && strtY>(shift_y-10+25+(selection_align)+(ind*(GAP_STRING))) && strtY<(shift_y+(selection_align)+25+(ind*(GAP_STRING))+20))
 						{

@@ -56,6 +56,10 @@ public class FrontTest {
 		assertEquals(Wrapper_Canvas.MENU, Wrapper_Canvas.main_screen);
 		Phone.touch(320, 125);
 		Phone.waitFor(() -> Wrapper_Canvas.main_screen == Wrapper_Canvas.PLAY_DEMO);
+		choose(1, Wrapper_Canvas.GET_THE_GAME);
+		Phone.touch(320, 220);
+		Thread.sleep(400);
+		assertEquals(0, Wrapper_Canvas.my_index);
 	}
 
 	@Test

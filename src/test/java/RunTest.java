@@ -186,14 +186,17 @@ public class RunTest {
 		assertFalse(over());
 
 		engine.init();
+		assertFalse(((GAnim) Phone.field(bat.getShape(), "bloodAnim")).isAnimationOver());
 		AddedShape crow = keepFirst(Crow.class);
 		tickUntil(() -> screenX(crow) < 250);
 		assertTrue(crow.getY() < hero.currentPlatFormY && crow.getY() > hero.currentPlatFormY - Constant.HERO_HEIGHT);
 		engine.callKeyPress(-5, Canvas.FIRE);
 		tickUntil(() -> !crow.getShape().isCollidable());
 		assertEquals(200, KnightTestEngine.score);
+		tickUntil(() -> !inRun(crow));
 
 		engine.init();
+		assertFalse(((GAnim) Phone.field(crow.getShape(), "bloodAnim")).isAnimationOver());
 		AddedShape touching = keepFirst(Bat.class);
 		tickUntil(RunTest::over);
 		assertTrue(touching.getShape().isCollidable());
@@ -265,6 +268,9 @@ public class RunTest {
 		ProjectileMotion bomb = (ProjectileMotion) Phone.field(goblin.getShape(), "motion");
 		tickUntil(() -> (Boolean) Phone.field(goblin.getShape(), "trowBomb"));
 		assertTrue(screenX(goblin) < 600);
+		int[] pixel = new int[1];
+		screen.getRGB(pixel, 0, 1, bomb.getX() + 5, bomb.getY() - Constant.camera.getCamY() + 5, 1, 1);
+		assertEquals(0xff0000, pixel[0] & 0xffffff);
 		int top = bomb.getY(), x = bomb.getX();
 		while (bomb.getY() <= top) {
 			top = bomb.getY();

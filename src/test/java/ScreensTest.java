@@ -3,6 +3,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Image;
@@ -18,6 +21,7 @@ import com.garlevel.knighttestgame.ui.CustomCanvas;
 import com.garlevel.knighttestgame.ui.ScrollableBox;
 import com.garlevel.leaderBoard.LeaderBoard;
 import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 import com.indiagames.arjunprince.ArjunBaliMidlet;
 import com.indiagames.arjunprince.Constant;
 import com.indiagames.arjunprince.KnightTestCanvas;
@@ -64,6 +68,9 @@ public class ScreensTest {
 		assertEquals(end, scrolled(box));
 		Phone.touch(320, 92);
 		assertEquals(end + line, scrolled(box));
+		Phone.press(Phone.UP);
+		Phone.press(Phone.UP);
+		assertEquals(0, scrolled(box));
 	}
 
 	@Test
@@ -74,8 +81,12 @@ public class ScreensTest {
 		Phone.waitFor(() -> run.getCurrentCamX() > 0);
 		Phone.touch(630, 350);
 		int camX = run.getCurrentCamX();
+		AddedShape[] shapes = run.getAddedShapes();
+		Object spin = Phone.field(shapes[shapes.length - 1].getShape(), "coinAnim");
+		int ticks = (Integer) Phone.field(spin, "ticks");
 		Thread.sleep(200);
 		assertEquals(camX, run.getCurrentCamX());
+		assertEquals(ticks, Phone.field(spin, "ticks"));
 		Phone.press(Phone.RSK);
 		Phone.waitFor(() -> run.getCurrentCamX() > camX);
 		Phone.display().setCurrent(new Form("A call"));
@@ -98,6 +109,21 @@ public class ScreensTest {
 		table = (LeaderBoard) Phone.field(Phone.field(KnightTestCanvas.getInstance(), "highScore"), "score");
 		assertEquals("Ann", ((String[]) Phone.field(table, "names"))[0]);
 		assertEquals(KnightTestEngine.score, ((int[]) Phone.field(table, "scores"))[0]);
+	}
+
+	@Test
+	public void runEndOutOfAFullTableShowsItAndPlaysOn() throws Exception {
+		LeaderBoard table = (LeaderBoard) Phone.field(Phone.field(canvas, "highScore"), "score");
+		Arrays.fill((String[]) Phone.field(table, "names"), "Ann");
+		Arrays.fill((int[]) Phone.field(table, "scores"), 1000000);
+		Field count = LeaderBoard.class.getDeclaredField("count");
+		count.setAccessible(true);
+		count.set(table, 5);
+		Phone.press(Phone.LSK);
+		Phone.waitFor(() -> state() == KnightTestCanvas.STATE_HIGH_SCORE);
+		Phone.touch(630, 350);
+		Phone.press(Phone.LSK);
+		Phone.waitFor(() -> RunnerManager.getManager().getCurrentCamX() > 0);
 	}
 
 	@Test

@@ -77,7 +77,9 @@ public class LeaderBoard implements CommandListener {
             place = i;
         }
         if (place < 0) {
-            display.setCurrent(canvas);
+            if (display.getCurrent() != canvas) {
+                display.setCurrent(canvas);
+            }
         } else {
             nameBox.setString("");
             display.setCurrent(nameBox);

@@ -81,6 +81,7 @@ public class KnightTestCanvas extends Chensj implements Runnable,
             }
         } else if (gameState == STATE_GAME) {
             engine.paused = !engine.paused;
+            repaint();
         }
     }
 
@@ -90,8 +91,10 @@ public class KnightTestCanvas extends Chensj implements Runnable,
             if (current != null) {
                 current.update();
             }
-            repaint();
-            serviceRepaints();
+            if (current != engine || !engine.paused) {
+                repaint();
+                serviceRepaints();
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

@@ -60,6 +60,7 @@ public class Bat extends CustomShape {
     @Override
     public void reset() {
         batAnim.reset();
+        bloodAnim.reset();
     }
 
     @Override

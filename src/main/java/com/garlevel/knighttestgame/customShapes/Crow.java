@@ -60,6 +60,7 @@ public class Crow extends CustomShape {
     @Override
     public void reset() {
         crowAnim.reset();
+        bloodAnim.reset();
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Goblin extends CustomShape {
 
         if (trowBomb) {
             g.setColor(0xFF0000);
-            g.fillRect(motion.getX(), motion.getY(), 10, 10);
+            g.fillRect(motion.getX(), motion.getY() - Constant.camera.getCamY(), 10, 10);
         }
     }
 
@@ -48,7 +48,7 @@ public class Goblin extends CustomShape {
         }
         if (trowBomb) {
             motion.update();
-            if (motion.getY() > Constant.HERO_Y_POS
+            if (motion.getY() - Constant.camera.getCamY() > Constant.HERO_Y_POS
                     && addedShape.getX() + addedShape.getAdditionalX() > KnightTestEngine.hero
                             .getHeroX()) {
                 trowBomb = false;

@@ -120,9 +120,9 @@ public class ScrollableBox {
 			return;
 		}
 		if (Util.isUpPressed(key) && scrolledY < 0) {
-			scrolledY += font.getCharHeight('a');
+			scrolledY = Math.min(0, scrolledY + font.getCharHeight('a'));
 		} else if (Util.isDownPressed(key) && scrolledY > -maxScrolledY) {
-			scrolledY -= font.getCharHeight('a');
+			scrolledY = Math.max(-maxScrolledY, scrolledY - font.getCharHeight('a'));
 		}
 	}
 

@@ -4,6 +4,7 @@ import java.util.Timer;
 
 import javax.microedition.io.Connector;
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -17,9 +18,7 @@ import javax.wireless.messaging.Message;
 import javax.wireless.messaging.MessageConnection;
 import javax.wireless.messaging.TextMessage;
 
-import javay.microedition.lcdui.Chensj;
-
-public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
+public class Wrapper_Canvas extends Canvas implements Runnable,CommandListener
 {
 	
 	public static final byte UP=2,DOWN=3,LEFT=4,RIGHT=5,FIRE=6;
@@ -774,7 +773,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 					
 					if(strtX>0 && strtX<SCREEN_WIDTH && strtY>(yback-20+(selection_align)) && strtY<(yback+(selection_align)+30))
 					{
-						keyPRESSED(-6);
+						keyPressed(-6);
 					}
 					
 					break;
@@ -801,7 +800,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 					
 					if(strtX>0 && strtX<SCREEN_WIDTH && strtY>(imgBox_Y+32-10-20) && strtY<(imgBox_Y+32-10+30))
 					{
-						keyPRESSED(-6);
+						keyPressed(-6);
 					}
 					
 					break;
@@ -815,12 +814,12 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 		// SOFTKEY LEFT
 		if(strtX>=0 && strtX<=60 && strtY >=SCREEN_HEIGHT-80)
 		{
-			keyPRESSED(-6);	
+			keyPressed(-6);	
 		}
 		// SOFTKEY RIGHT
 		else if(strtX>=(SCREEN_WIDTH-60) && strtX<=SCREEN_WIDTH && strtY >=(SCREEN_HEIGHT-60))
 		{
-			keyPRESSED(-7);	
+			keyPressed(-7);	
 		}			
 	}
 	
@@ -830,7 +829,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 		clearAllKeys();
 	}
 	
-    protected void keyPRESSED(int keyCode)
+    protected void keyPressed(int keyCode)
 	{
     	if(checkDone==true)
     	{
@@ -989,7 +988,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
     	
 	}
     
-    protected void keyRELEASED(int keyCode)
+    protected void keyReleased(int keyCode)
 	{
     	
     	clearAllKeys();   
@@ -1456,7 +1455,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 			{
 				keyispressed=false;
 				countkeypress=0;	
-				keyPRESSED(-6);
+				keyPressed(-6);
 				
 			}
 			else
@@ -1467,7 +1466,7 @@ public class Wrapper_Canvas extends Chensj implements Runnable,CommandListener
 	}
 	
 	int yback = 140;
-	public void PAINT(Graphics g) 
+	public void paint(Graphics g) 
 	{
 		try
 		{

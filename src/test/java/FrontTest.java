@@ -172,12 +172,12 @@ public class FrontTest {
 				{ -6, Wrapper_Canvas.DOWN } };
 		Phone.exitVm();
 		for (int[] key : standard) {
-			front.keyPRESSED(key[0]);
+			front.keyPressed(key[0]);
 			assertEquals(key[1], Wrapper_Canvas.keycode_rakshit_global);
 		}
 		Wrapper_Canvas.phoneType = "true";
 		for (int[] key : motorola) {
-			front.keyPRESSED(key[0]);
+			front.keyPressed(key[0]);
 			assertEquals(key[1], Wrapper_Canvas.keycode_rakshit_global);
 		}
 	}
@@ -186,7 +186,7 @@ public class FrontTest {
 		Image screen = Image.createImage(640, 360);
 		int[] pixels = new int[640 * 360];
 		front.buyCode = buyCode;
-		front.PAINT(screen.getGraphics());
+		front.paint(screen.getGraphics());
 		screen.getRGB(pixels, 0, 640, 0, 0, 640, 360);
 		return pixels;
 	}

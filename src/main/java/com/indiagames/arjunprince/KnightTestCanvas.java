@@ -6,15 +6,14 @@ import com.garlevel.knighttestgame.ui.HighScore;
 
 import java.io.IOException;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
-
-import javay.microedition.lcdui.Chensj;
 
 /**
  * The game's canvas: it holds the screens, shows the current one and runs it
  * while it is shown.
  */
-public class KnightTestCanvas extends Chensj implements Runnable,
+public class KnightTestCanvas extends Canvas implements Runnable,
         GameEventListener {
 
     public static final int STATE_START = 6;
@@ -115,7 +114,7 @@ public class KnightTestCanvas extends Chensj implements Runnable,
         }
     }
 
-    protected void PAINT(Graphics g) {
+    protected void paint(Graphics g) {
         CustomCanvas current = screen;
         if (current != null) {
             current.paintUi(g);
@@ -124,7 +123,7 @@ public class KnightTestCanvas extends Chensj implements Runnable,
         }
     }
 
-    protected void keyPRESSED(int keyCode) {
+    protected void keyPressed(int keyCode) {
         CustomCanvas current = screen;
         if (current != null) {
             current.callKeyPress(keyCode, getGameAction(keyCode));
@@ -133,7 +132,7 @@ public class KnightTestCanvas extends Chensj implements Runnable,
         }
     }
 
-    protected void keyRELEASED(int keyCode) {
+    protected void keyReleased(int keyCode) {
         CustomCanvas current = screen;
         if (current != null) {
             current.keyRelease(keyCode, getGameAction(keyCode));

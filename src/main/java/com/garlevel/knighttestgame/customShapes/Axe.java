@@ -21,7 +21,7 @@ public class Axe extends CustomShape {
     /*
      * Radius of rotation object in the circle
      */
-    private static int Radius = 145;
+    private static int Radius = Constant.AXE_RADIUS;
     private int angle[] = new int[] { 0, 15, 41, 66, 90, 114, 139 };
 
     /*

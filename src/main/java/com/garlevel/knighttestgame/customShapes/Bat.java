@@ -75,7 +75,7 @@ public class Bat extends CustomShape {
                             + Hero.batCollision[0], KnightTestEngine.hero
                             .getHeroY() + Hero.batCollision[1],
                     Hero.batCollision[2], Hero.batCollision[3])) {
-                if (Hero.getHeroState() == 9
+                if (Hero.getHeroState() == Hero.ATTACK
                         && addedShape.getX()
                                 - RunnerManager.getManager().getCurrentCamX() > KnightTestEngine.hero
                                 .getHeroX()) {

@@ -66,7 +66,7 @@ public class Coin extends CustomShape {
                 KnightTestEngine.hero.getCollisionY(),
                 KnightTestEngine.hero.getHeroWidth(),
                 KnightTestEngine.hero.getHeroHeight())) {
-            if (Hero.getHeroState() != 9) {
+            if (Hero.getHeroState() != Hero.ATTACK) {
                 coinCollect = true;
                 return addedShape;
             }

@@ -55,7 +55,7 @@ public class HighScore implements LeaderBoardListener{
 
 
 	public void onBackFromLeaderBoard() {
-		KnightTestCanvas.getInstance().setGameState(6);
+		KnightTestCanvas.getInstance().setGameState(KnightTestCanvas.STATE_START);
 	}
 
 }

@@ -65,13 +65,11 @@ public class Axe extends CustomShape {
     }
 
     private int getMinX() {
-        int minX = x1 + axeAnim.getCurrentFrameMinimumX();
-        return minX;
+        return x1 + axeAnim.getCurrentFrameMinimumX();
     }
 
     private int getMinY() {
-        int minY = y1+ axeAnim.getCurrentFrameMinimumY();
-        return minY;
+        return y1+ axeAnim.getCurrentFrameMinimumY();
     }
 
     @Override

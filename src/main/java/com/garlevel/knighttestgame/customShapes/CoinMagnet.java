@@ -47,9 +47,8 @@ public class CoinMagnet {
                 if (!object.coinCollide) {
                     coinCollided();
                 }
-                ((CoinMagnet) coins.elementAt(i)).coinCollide = true;
-                if (((CoinMagnet) coins.elementAt(i)).coinCollect
-                        .isAnimationOver()) {
+                object.coinCollide = true;
+                if (object.coinCollect.isAnimationOver()) {
                     coins.removeElementAt(i);
                     i--;
                 }

@@ -156,8 +156,7 @@ public class ScrollableBox {
 			return;
 		}
 
-		int diff;
-		diff = y - lastY;
+		int diff = y - lastY;
 		lastY = y;
 
 		if (Util.isInRect(paintX, paintY, width, origionalHeight, x, y)) {

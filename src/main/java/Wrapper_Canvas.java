@@ -1606,12 +1606,12 @@ public class Wrapper_Canvas extends Canvas implements Runnable,CommandListener
 					
 						case GET_THE_GAME:
 														
-							int x74 = 0;
+							int extraWidth = 0;
 							int tStartY=10;
 							if(SCREEN_WIDTH <= 128)
 							{
 								shift_y= 45;
-								x74 = 55;
+								extraWidth = 55;
 								
 								tStartY=0;
 							}
@@ -1621,7 +1621,7 @@ public class Wrapper_Canvas extends Canvas implements Runnable,CommandListener
 								shift_y= 85;
 							}
 							
-							autoText("This game will cost Rs. "+strPrice+" + SMS charge of Rs. 3 to purchase. ", SCREEN_WIDTH+x74, 8,tStartY,0, 1);
+							autoText("This game will cost Rs. "+strPrice+" + SMS charge of Rs. 3 to purchase. ", SCREEN_WIDTH+extraWidth, 8,tStartY,0, 1);
 							
 							count();
 							

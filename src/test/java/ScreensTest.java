@@ -98,7 +98,7 @@ public class ScreensTest {
 		Phone.press(Phone.LSK);
 		Phone.waitFor(() -> Phone.current() instanceof TextBox);
 		assertEquals(KnightTestCanvas.STATE_HIGH_SCORE, state());
-		LeaderBoard table = (LeaderBoard) Phone.field(Phone.field(canvas, "highScore"), "score");
+		LeaderBoard table = (LeaderBoard) Phone.field(Phone.field(canvas, "highScore"), "leaderBoard");
 		((TextBox) Phone.current()).setString("Ann");
 		Phone.display().commandAction((Command) Phone.field(table, "ok"), Phone.current());
 		Phone.waitFor(() -> Phone.current() == canvas);
@@ -106,14 +106,14 @@ public class ScreensTest {
 		assertEquals(KnightTestCanvas.STATE_START, state());
 		Phone.restart();
 		Phone.toGame();
-		table = (LeaderBoard) Phone.field(Phone.field(KnightTestCanvas.getInstance(), "highScore"), "score");
+		table = (LeaderBoard) Phone.field(Phone.field(KnightTestCanvas.getInstance(), "highScore"), "leaderBoard");
 		assertEquals("Ann", ((String[]) Phone.field(table, "names"))[0]);
 		assertEquals(KnightTestEngine.score, ((int[]) Phone.field(table, "scores"))[0]);
 	}
 
 	@Test
 	public void runEndOutOfAFullTableShowsItAndPlaysOn() throws Exception {
-		LeaderBoard table = (LeaderBoard) Phone.field(Phone.field(canvas, "highScore"), "score");
+		LeaderBoard table = (LeaderBoard) Phone.field(Phone.field(canvas, "highScore"), "leaderBoard");
 		Arrays.fill((String[]) Phone.field(table, "names"), "Ann");
 		Arrays.fill((int[]) Phone.field(table, "scores"), 1000000);
 		Field count = LeaderBoard.class.getDeclaredField("count");

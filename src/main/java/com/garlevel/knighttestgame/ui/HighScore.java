@@ -13,44 +13,44 @@ import javax.microedition.lcdui.Image;
 
 public class HighScore implements LeaderBoardListener{
 
-	LeaderBoard score;
+	LeaderBoard leaderBoard;
 
-	public HighScore(KnightTestCanvas canvas, GFont titalFont, GFont softkeyFont,final Image img_pause_button) {
+	public HighScore(KnightTestCanvas canvas, GFont titleFont, GFont softkeyFont,final Image img_pause_button) {
 
 
 		GFont systemfont = new GFont(Font.getFont(Font.FACE_SYSTEM,
 				Font.STYLE_PLAIN, Font.SIZE_MEDIUM));
 		systemfont.setColor(0xffffff);
-		 score = new LeaderBoard(canvas, ArjunBaliMidlet.getInstance().getDisplay(),
+		 leaderBoard = new LeaderBoard(canvas, ArjunBaliMidlet.getInstance().getDisplay(),
 				Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, systemfont,
-				titalFont, softkeyFont,img_pause_button,"GladiatorEscape");
-		 score.setListener(this);
+				titleFont, softkeyFont,img_pause_button,"GladiatorEscape");
+		 leaderBoard.setListener(this);
 
 	}
 
-	public void start(int score2) {
-		score.start(score2);		
+	public void start(int score) {
+		leaderBoard.start(score);		
 	}
 
 	public void PAINT(Graphics g) {
-		score.PAINT(g);
+		leaderBoard.PAINT(g);
 	}
 
 	public void keyPRESSED(int key, int code) {
-		score.keyPRESSED(key, code);
+		leaderBoard.keyPRESSED(key, code);
 
 	}
 
 	public void pointerDragged(int x, int y) {
-		score.pointerDragged(x, y);
+		leaderBoard.pointerDragged(x, y);
 	}
 
 	public void pointerPressed(int x, int y) {
-		score.pointerPressed(x, y);
+		leaderBoard.pointerPressed(x, y);
 	}
 
 	public void pointerReleased(int x, int y) {
-		score.pointerReleased(x, y);
+		leaderBoard.pointerReleased(x, y);
 	}
 
 
